@@ -1,0 +1,52 @@
+package fetch.call.handlers;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import sdk.autopilot.internal.core.fetch.ProcessorFetcher;
+import sdk.autopilot.internal.core.service.ServiceHub;
+import sdk.autopilot.internal.core.service.modules.shared.session.SessionTracker;
+
+import net.appcloudbox.autopilot.annotation.Fetcher;
+import net.appcloudbox.autopilot.core.methodProcessor.Processor;
+
+/**
+ * Reports a session start. The request bundle is ignored, so no extras are declared.
+ */
+@Fetcher(
+        methodName = "CALL_SESSION_START"
+)
+public class SessionStartFetcher extends ProcessorFetcher<Processor>
+{
+    @Override
+    public Processor createProcessor(final Context context, final ServiceHub serviceHub)
+    {
+        return new Processor(context, serviceHub)
+        {
+            @Override
+            public boolean requiresInitialization()
+            {
+                return true;
+            }
+
+            @Override
+            public int getExecutionMode()
+            {
+                return 1;
+            }
+
+            @Override
+            public Bundle process(final Bundle data)
+            {
+                // Only the default account's SessionTracker is notified. Without one, nothing
+                // happens and null is returned.
+                SessionTracker sessionTracker = getServiceHub().getDefaultAccount().getService(SessionTracker.class);
+                if (sessionTracker != null)
+                {
+                    sessionTracker.onSessionStart();
+                }
+                return null;
+            }
+        };
+    }
+}
