@@ -372,7 +372,7 @@ public class MyAutopilotHelper {
             return -1;
         } else {
             String prefix = d_2.r().n() ? "2" : "1";
-            String final_version = String.format("", prefix, configVersion);
+            String final_version = String.format("%s%d", prefix, configVersion);
             return Integer.parseInt(final_version);
         }
 
