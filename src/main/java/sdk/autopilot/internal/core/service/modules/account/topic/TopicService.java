@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLConnection;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.HashSet;
@@ -33,6 +34,7 @@ import sdk.autopilot.internal.util.Logger;
 public class TopicService
 {
     private static final String KEY_AUTO_PRELOAD_TOPICS = "auto_preload_topics";
+    private static final int TIMEOUT_MILLIS = 15000;
 
     private final Context context;
     private final ConfigStore configStore;
@@ -138,9 +140,15 @@ public class TopicService
     {
         String name = Uri.parse(url).getLastPathSegment();
         File file = new File(context.getCacheDir(), name == null ? "resource" : name);
-        try (InputStream in = new URL(url).openStream())
+        try
         {
-            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            URLConnection connection = new URL(url).openConnection();
+            connection.setConnectTimeout(TIMEOUT_MILLIS);
+            connection.setReadTimeout(TIMEOUT_MILLIS);
+            try (InputStream in = connection.getInputStream())
+            {
+                Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
         }
         catch (IOException e)
         {
