@@ -101,8 +101,10 @@ public class TopicService
         synchronized (this)
         {
             Set<String> topics = getAutoPreloadTopics();
-            topics.add(topicId);
-            preferences.edit().putStringSet(KEY_AUTO_PRELOAD_TOPICS, topics).apply();
+            if (topics.add(topicId))
+            {
+                preferences.edit().putStringSet(KEY_AUTO_PRELOAD_TOPICS, topics).apply();
+            }
         }
         JsonObject values = getTopic(configStore.getConfig(), topicId);
         if (values == null)
