@@ -57,9 +57,9 @@ public class RequestRemoteConfigFetcher implements ProcessorFactory<Processor>
                 // return.
                 if (!settings.isRequested())
                 {
-                    RemoteConfigStore configStore = account.getService(RemoteConfigStore.class);
+                    RemoteConfigStore remoteConfigStore = account.getService(RemoteConfigStore.class);
                     // Returning here leaves the flag unset, so a later call will try again.
-                    if (configStore == null)
+                    if (remoteConfigStore == null)
                     {
                         return null;
                     }
@@ -67,14 +67,14 @@ public class RequestRemoteConfigFetcher implements ProcessorFactory<Processor>
                     // Accounts are notified only when stored remote config content already exists.
                     // An empty store still sets the flag, so no notice follows later from this
                     // handler.
-                    if (!TextUtils.isEmpty(configStore.getConfig().getContent()))
+                    if (!TextUtils.isEmpty(remoteConfigStore.getConfig().getContent()))
                     {
                         notifyAccountsUpdated();
                     }
 
-                    RemoteConfigSettings.RemoteConfigEditor defaultsInitializer = settings.edit();
-                    defaultsInitializer.setRequested();
-                    defaultsInitializer.apply();
+                    RemoteConfigSettings.RemoteConfigEditor editor = settings.edit();
+                    editor.setRequested();
+                    editor.apply();
                 }
                 return null;
             }
@@ -84,14 +84,14 @@ public class RequestRemoteConfigFetcher implements ProcessorFactory<Processor>
             {
                 // An account is skipped unless it has both a ConfigStore and a ConfigUpdater and
                 // its config reports needsUpdate(false).
-                for (Account setAccount : getServiceHub().getAccounts())
+                for (Account account : getServiceHub().getAccounts())
                 {
-                    ConfigStore mConfigStore = setAccount.getService(ConfigStore.class);
-                    if (mConfigStore != null)
+                    ConfigStore configStore = account.getService(ConfigStore.class);
+                    if (configStore != null)
                     {
-                        if (mConfigStore.getConfig().needsUpdate(false))
+                        if (configStore.getConfig().needsUpdate(false))
                         {
-                            ConfigUpdater configUpdater = setAccount.getService(ConfigUpdater.class);
+                            ConfigUpdater configUpdater = account.getService(ConfigUpdater.class);
                             if (configUpdater != null)
                             {
                                 configUpdater.notifyChange(1006);

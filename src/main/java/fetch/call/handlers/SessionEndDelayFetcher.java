@@ -40,7 +40,7 @@ public class SessionEndDelayFetcher implements ProcessorFactory<Processor>
             @Override
             public Bundle process(Bundle data)
             {
-                Bundle mReturnBundle = new Bundle();
+                Bundle returnBundle = new Bundle();
 
                 SessionConfig config = serviceHub.getDefaultAccount().getService(SessionConfig.class);
                 // With no SessionConfig the bundle comes back empty rather than null, so callers
@@ -48,9 +48,9 @@ public class SessionEndDelayFetcher implements ProcessorFactory<Processor>
                 if (config != null)
                 {
                     // The configured delay is in seconds; callers expect milliseconds
-                    mReturnBundle.putLong("EXTRA_GET_SESSION_END_DELAY", config.getSessionEndDelaySeconds() * 1000);
+                    returnBundle.putLong("EXTRA_GET_SESSION_END_DELAY", config.getSessionEndDelaySeconds() * 1000);
                 }
-                return mReturnBundle;
+                return returnBundle;
             }
         };
     }

@@ -41,7 +41,7 @@ public class TopicConfigFetcher extends ProcessorFetcher<Processor>
             @Override
             public Bundle process(final Bundle data)
             {
-                Bundle mReturnBundle = new Bundle();
+                Bundle returnBundle = new Bundle();
 
                 String objectId = null;
                 String topicId = null;
@@ -67,11 +67,11 @@ public class TopicConfigFetcher extends ProcessorFetcher<Processor>
                     // Without a TopicService the bundle has no EXTRA_KEY_TOPIC_CONFIG entry.
                     if (topicService != null)
                     {
-                        mReturnBundle.putParcelable("EXTRA_KEY_TOPIC_CONFIG", topicService.getTopicConfig(topicId, objectId));
+                        returnBundle.putParcelable("EXTRA_KEY_TOPIC_CONFIG", topicService.getTopicConfig(topicId, objectId));
                     }
                 }
 
-                return mReturnBundle;
+                return returnBundle;
             }
         };
     }

@@ -43,7 +43,7 @@ public class TopicStatusFetcher extends ProcessorFetcher<Processor>
             @Override
             public Bundle process(final Bundle data)
             {
-                Bundle mReturnBundle = new Bundle();
+                Bundle returnBundle = new Bundle();
                 if (data != null)
                 {
                     String accountKey = data.getString("EXTRA_KEY_ACCOUNT_ID");
@@ -61,7 +61,7 @@ public class TopicStatusFetcher extends ProcessorFetcher<Processor>
                         {
                             // The status is stored under the key "CALL_GET_TOPIC_STATUS", so
                             // callers must read it from that key.
-                            mReturnBundle.putParcelable("CALL_GET_TOPIC_STATUS", topicService.getTopicStatus(topicId));
+                            returnBundle.putParcelable("CALL_GET_TOPIC_STATUS", topicService.getTopicStatus(topicId));
                         }
                     }
                     catch (AssertionError assertionError)
@@ -73,10 +73,10 @@ public class TopicStatusFetcher extends ProcessorFetcher<Processor>
                         {
                             assertionError.printStackTrace();
                         }
-                        mReturnBundle.putString("AUTOPILOT_ASSERT_ERROR", assertionError.getMessage());
+                        returnBundle.putString("AUTOPILOT_ASSERT_ERROR", assertionError.getMessage());
                     }
                 }
-                return mReturnBundle;
+                return returnBundle;
             }
         };
     }

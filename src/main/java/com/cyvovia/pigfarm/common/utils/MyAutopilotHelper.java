@@ -245,8 +245,7 @@ public class MyAutopilotHelper {
     }
 
     public static int getWithDrawLimitType() {
-        double value = withDrawLimitTopic.a(WITHDRAW_LIMIT_VARITION_NAME, 4);
-        return (int) value;
+        return (int) withDrawLimitTopic.a(WITHDRAW_LIMIT_VARITION_NAME, 4);
     }
 
     public static String getWithDrawPageType() {
@@ -256,8 +255,7 @@ public class MyAutopilotHelper {
 
             // No stored page yet: pick one at random and remember it
             if (type.equals("")) {
-                boolean b = new Random().nextBoolean();
-                type = b ? "" : "";
+                type = new Random().nextBoolean() ? "" : "";
                 h_2.a().b(WITHDRAW_PAGE_KEY, type);
             }
         }
@@ -279,8 +277,7 @@ public class MyAutopilotHelper {
     }
 
     public static int newGuideGroup() {
-        int value = (int) newGuideTopic.a(NEW_GUIDE_GROUP_TOGGLE, -1);
-        return value;
+        return (int) newGuideTopic.a(NEW_GUIDE_GROUP_TOGGLE, -1);
     }
 
     public static boolean isOtherGuideOpen() {
@@ -372,8 +369,8 @@ public class MyAutopilotHelper {
             return -1;
         } else {
             String prefix = d_2.r().n() ? "2" : "1";
-            String final_version = String.format("%s%d", prefix, configVersion);
-            return Integer.parseInt(final_version);
+            String finalVersion = String.format("%s%d", prefix, configVersion);
+            return Integer.parseInt(finalVersion);
         }
 
     }
@@ -497,13 +494,11 @@ public class MyAutopilotHelper {
     // 获取分享推广图id
 
     public static int getCrossPromotionPicId() {
-        double picId = crossPromotionTopic.a(PROMOTION_PIC_ID, 1);
-        return (int) picId;
+        return (int) crossPromotionTopic.a(PROMOTION_PIC_ID, 1);
     }
 
     public static boolean isCrossPromotionOpen() {
-        boolean isOpen = crossPromotionTopic.getBoolean(PROMOTION_TOGGLE, false);
-        return isOpen;
+        return crossPromotionTopic.getBoolean(PROMOTION_TOGGLE, false);
     }
 
     public static boolean isNewComerTaskAutoOpen() {
@@ -515,12 +510,10 @@ public class MyAutopilotHelper {
     }
 
     public static int getBroadcastIntervalMinutes() {
-        int interval = (int) notificationTopic.a(NOTIFICATION_INTERVAL, -1);
-        return interval;
+        return (int) notificationTopic.a(NOTIFICATION_INTERVAL, -1);
     }
     public static boolean isPressBackPopWindow() {
-        boolean open = newGuideTopic.getBoolean("back", false);
-        return open;
+        return newGuideTopic.getBoolean(PRESS_BACK_POP_WINDOW_TOGGLE, false);
     }
 
     public static boolean isBubbleGame() {
@@ -585,13 +578,11 @@ public class MyAutopilotHelper {
     }
 
     public static int guessAdOptRewardStartLevel() {
-        int rewardStartLevel = (int) guessAdOptTopic.a(GUESS_AD_OPT_REWARD_START, 1);
-        return rewardStartLevel;
+        return (int) guessAdOptTopic.a(GUESS_AD_OPT_REWARD_START, 1);
     }
 
     public static int guessAdOptInterStartLevel() {
-        int interStartLevel = (int) guessAdOptTopic.a(GUESS_AD_OPT_INTERSTITIAL_START, -1);
-        return interStartLevel;
+        return (int) guessAdOptTopic.a(GUESS_AD_OPT_INTERSTITIAL_START, -1);
     }
 
 
@@ -601,8 +592,7 @@ public class MyAutopilotHelper {
     }
 
     public static String privacyPageStyle() {
-        String style = loginUITopic.getString(LOGIN_OPT_UI, "old");
-        return style;
+        return loginUITopic.getString(LOGIN_OPT_UI, "old");
     }
 
     public static boolean usingPrivacyOld() {
@@ -621,8 +611,7 @@ public class MyAutopilotHelper {
     }
 
     public static String showPlashStyle() {
-        String style = loginUITopic.getString(LOGIN_OPT_SPLASH, "old");
-        return style;
+        return loginUITopic.getString(LOGIN_OPT_SPLASH, "old");
     }
 
     public static boolean showSplashMoreQuickly() {
